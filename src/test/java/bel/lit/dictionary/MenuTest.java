@@ -16,7 +16,7 @@ import org.junit.Test;
 public class MenuTest {
         /**
          * Starts the program with the given lines as its standard input and returns all that it
-         * printed, read as UTF-8.
+         * printed, read as UTF-8 with each line ending written as \n.
          */
         private static String run(String input) throws Exception {
             InputStream oldIn = System.in;
@@ -30,7 +30,7 @@ public class MenuTest {
                 System.setIn(oldIn);
                 System.setOut(oldOut);
             }
-            return printed.toString(StandardCharsets.UTF_8);
+            return printed.toString(StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n");
         }
 
         /**
@@ -48,7 +48,7 @@ public class MenuTest {
                 + "так (tak)\n"
                 + "Lithuanian word: \n";
             for (int start = 0; start < 2; start++) {
-                assertEquals(expected, run("alus\n  plotas \ntaip ir\n").replace(System.lineSeparator(), "\n"));
+                assertEquals(expected, run("alus\n  plotas \ntaip ir\n"));
             }
         }
 
@@ -61,6 +61,6 @@ public class MenuTest {
             String expected = "Lithuanian word: Type a Lithuanian word, or end the input to quit.\n"
                 + "Lithuanian word: No translation found for \"nėra\".\n"
                 + "Lithuanian word: \n";
-            assertEquals(expected, run("\nnėra\n").replace(System.lineSeparator(), "\n"));
+            assertEquals(expected, run("\nnėra\n"));
         }
     }
