@@ -31,7 +31,8 @@ public class Menu {
         /**
          * Loads the rows and answers lookups from standard input until the input ends. Each
          * line is trimmed and taken as a headword. Input and output are UTF-8 whatever the
-         * locale, so the Lithuanian and Cyrillic letters come through.
+         * locale, so the Lithuanian and Cyrillic letters come through. If the answers could not
+         * be written, it throws at the end, so the program does not end as a success.
          */
         public static void main(String[] args) throws IOException {
             // A second start in the same JVM would pass every row again, so begin empty.
@@ -61,5 +62,9 @@ public class Menu {
                 line = in.readLine();
             }
             out.println();
+            // A PrintStream keeps its write errors to itself, so ask for them before ending.
+            if (out.checkError()) {
+                throw new IOException("The answers could not be written to standard output.");
+            }
         }
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
@@ -19,9 +21,18 @@ public class MenuTest {
          * printed, read as UTF-8 with each line ending written as \n.
          */
         private static String run(String input) throws Exception {
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            run(input, printed);
+            return printed.toString(StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n");
+        }
+
+        /**
+         * Starts the program with the given lines as its standard input and its standard output
+         * written to the given stream.
+         */
+        private static void run(String input, OutputStream printed) throws Exception {
             InputStream oldIn = System.in;
             PrintStream oldOut = System.out;
-            ByteArrayOutputStream printed = new ByteArrayOutputStream();
             try {
                 System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
                 System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
@@ -30,7 +41,6 @@ public class MenuTest {
                 System.setIn(oldIn);
                 System.setOut(oldOut);
             }
-            return printed.toString(StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n");
         }
 
         /**
@@ -62,5 +72,19 @@ public class MenuTest {
                 + "Lithuanian word: No translation found for \"nėra\".\n"
                 + "Lithuanian word: \n";
             assertEquals(expected, run("\nnėra\n"));
+        }
+
+        /**
+         * Checks that a session whose answers cannot be written, as on a full disk, ends with an
+         * error and not as a success.
+         */
+        @Test(expected = IOException.class)
+        public void failswhenanswerscannotbewritten() throws Exception {
+            run("alus\n", new OutputStream() {
+                @Override
+                public void write(int b) throws IOException {
+                    throw new IOException("No space left on the device.");
+                }
+            });
         }
     }
