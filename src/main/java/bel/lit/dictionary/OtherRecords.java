@@ -910,7 +910,7 @@ class OtherRecords {
             Menu.loadrecords("skirtas", "вакол", "vakol");
             Menu.loadrecords("sklandyti", "лётаць", "lëtac'");
             Menu.loadrecords("skolinti", "пазычаць", "pazyčac'");
-            Menu.loadrecords("skonio", "выпрабоўваць", "vypraboўvac'".replace("vyprab", "vyprab"));
+            Menu.loadrecords("skonio", "выпрабоўваць", "vypraboўvac'");
             Menu.loadrecords("skubėti", "паспех", "paspeh");
             Menu.loadrecords("skubios pagalbos", "непрадбачаны", "nepradbačany");
             Menu.loadrecords("skurdas", "галеча", "galeča");
