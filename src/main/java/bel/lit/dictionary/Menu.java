@@ -37,7 +37,7 @@ public class Menu {
         public static void main(String[] args) throws IOException {
             // A second start in the same JVM would pass every row again, so begin empty.
             records.clear();
-            OtherRecords.check();
+            OtherRecords.loadrecords();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
             out.print("Lithuanian word: ");

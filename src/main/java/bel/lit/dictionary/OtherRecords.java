@@ -2,17 +2,18 @@ package bel.lit.dictionary;
 
 /**
  * This class holds one batch of dictionary rows written as code. It is package-private, so only
- * code in bel.lit.dictionary can reach check(). Each row is one Menu.loadrecords call with three
- * string literals, and the class does nothing else.
+ * code in bel.lit.dictionary can reach loadrecords(). Each row is one Menu.loadrecords call with
+ * three string literals, and the class does nothing else.
  */
 class OtherRecords {
         /**
          * Passes each row to Menu.loadrecords in the order written, top to bottom, with no checks
-         * of its own. Calling check() a second time repeats every call, so the same rows are
-         * passed again; whether that duplicates them depends on loadrecords. The method takes no
-         * input and returns nothing, so no argument here is ever null or computed at run time.
+         * of its own. Calling loadrecords() a second time repeats every call, so the same rows
+         * are passed again; whether that duplicates them depends on Menu.loadrecords. The method
+         * takes no input and returns nothing, so no argument here is ever null or computed at run
+         * time.
          */
-        public static void check() {
+        public static void loadrecords() {
             // Every row uses the same argument order. The Lithuanian headword comes first, then
             // the Belarusian word in Cyrillic, then the same Belarusian word in Latin letters.
             // Keep this order when adding rows: a swapped pair still compiles, because all three
